@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.shakdwipiyabrahmin.Activities.DashboardActivity;
+import com.example.shakdwipiyabrahmin.Adapters.SlidingImage_Adapter;
 import com.example.shakdwipiyabrahmin.R;
 import com.example.shakdwipiyabrahmin.Utils.CommonMethod;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Timer;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -63,6 +66,12 @@ public class HomeFragment extends Fragment {
         rv_recommended_stores.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rv_recommended_stores.setHasFixedSize(true);
         rv_recommended_stores.setNestedScrollingEnabled(false);
+
+        // The banner: noofsize (3) images, one page each, with the indicator under them.
+        ArrayList<Integer> images = new ArrayList<>(Arrays.asList(R.drawable.slide_1,
+                R.drawable.slide_2, R.drawable.slide_3));
+        homeViewPager.setAdapter(new SlidingImage_Adapter(getActivity(), images));
+        mIndicator.setViewPager(homeViewPager);
         // The database is opened just for this read and closed right after it.
         context.prefManager.connectDB();
         context.prefManager.getInt("CustomerId");
@@ -78,5 +87,9 @@ public class HomeFragment extends Fragment {
     private void getIDS() {
         rvList = root.findViewById(R.id.rvList);
         scrl_main = root.findViewById(R.id.scrl_main);
+        rv_store_categories = root.findViewById(R.id.rv_store_categories);
+        rv_recommended_stores = root.findViewById(R.id.rv_recommended_stores);
+        homeViewPager = root.findViewById(R.id.homeViewPager);
+        mIndicator = root.findViewById(R.id.mIndicator);
     }
 }

@@ -85,12 +85,11 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the field length. Pasting 3
-                // or more shows the cross, typing one at a time leaves it unchanged, and a pure
-                // deletion (count 0) hides it.
-                if (count > 2) {
+                // The field's whole length counts, as for the search key: 3 characters or more
+                // show the cross, and an empty field hides it.
+                if (s.length() >= 3) {
                     ivCross.setVisibility(View.VISIBLE);
-                } else if (count == 0) {
+                } else if (s.length() == 0) {
                     ivCross.setVisibility(View.GONE);
                 }
             }
@@ -118,7 +117,7 @@ public class SearchFragment extends Fragment {
         ivCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setText fires onTextChanged with a count of 0, which already hides the cross.
+                // setText fires onTextChanged with an empty text, which already hides the cross.
                 edtSearch.setText("");
                 ivCross.setVisibility(View.GONE);
             }
