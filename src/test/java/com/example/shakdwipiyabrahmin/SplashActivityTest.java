@@ -1,5 +1,6 @@
 package com.example.shakdwipiyabrahmin;
 
+import static com.example.shakdwipiyabrahmin.TestSupport.alertMessage;
 import static com.example.shakdwipiyabrahmin.TestSupport.nextStarted;
 import static com.example.shakdwipiyabrahmin.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-
 
 import com.example.shakdwipiyabrahmin.Activities.DashboardActivity;
 import com.example.shakdwipiyabrahmin.Activities.MainActivity;
@@ -20,7 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -53,5 +65,47 @@ public class SplashActivityTest {
         Intent store = nextStarted(splash);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.shakdwipiyabrahmin", store.getDataString());
+    }
+
+    @Test
+    public void failedVersionCheckSaysSo() throws IOException {
+        HttpServer api = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        api.createContext("/", exchange -> {
+            byte[] body = "{\"responsecode\":\"201\",\"responsemessage\":\"Version check failed.\"}\n"
+                    .getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        api.start();
+        int port = api.getAddress().getPort();
+        ProxySelector normal = ProxySelector.getDefault();
+        try {
+            sendThrough(port);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals("Version check failed.", alertMessage());
+
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            api.stop(0);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals("Could not reach the server.", alertMessage());
+        } finally {
+            ProxySelector.setDefault(normal);
+            api.stop(0);
+        }
+    }
+
+    /** Sends the app's requests to a proxy on this port, which answers them or, once closed, fails them. */
+    private static void sendThrough(int port) {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", port)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 }

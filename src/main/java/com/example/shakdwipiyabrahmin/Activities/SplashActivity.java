@@ -16,6 +16,7 @@ import android.widget.Button;
 
 import com.example.shakdwipiyabrahmin.Parser.AppVersionParser;
 import com.example.shakdwipiyabrahmin.R;
+import com.example.shakdwipiyabrahmin.Utils.CommonMethod;
 import com.example.shakdwipiyabrahmin.Utils.Constants;
 import com.example.shakdwipiyabrahmin.Utils.HttpUtility;
 import com.example.shakdwipiyabrahmin.Utils.SharedPreferenceManager;
@@ -108,9 +109,12 @@ public class SplashActivity extends BaseActivity {
                                         showForceUpdateDialog();
                                     }
 
+                                } else {
+                                    CommonMethod.showAlert(appVersionParser.responsemessage, SplashActivity.this);
                                 }
                             } catch (Exception e) {
                                 System.out.println("AppUpdateError=" + e.getMessage());
+                                CommonMethod.showAlert("Could not reach the server.", SplashActivity.this);
                             }
                         }
                     });
@@ -138,8 +142,9 @@ public class SplashActivity extends BaseActivity {
         } catch (IOException ex) {
             ex.printStackTrace();
             System.out.println("Response: " + ex.getMessage());
+        } finally {
+            HttpUtility.disconnect();
         }
-        HttpUtility.disconnect();
         return mResponce;
     }
 
