@@ -12,12 +12,11 @@ import java.util.HashMap;
  */
 public class MembersListChildActivity extends MembersListActivity {
 
-    private String userId, parentId;
+    private String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         userId = getIntent().getStringExtra("userId");
-        parentId = getIntent().getStringExtra("parent_id");
         super.onCreate(savedInstanceState);
     }
 
