@@ -46,13 +46,13 @@ public class SplashActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         sharedPrefMgr = new SharedPreferenceManager(SplashActivity.this);
 
-        forceUpdate();
+        getCurrentVersion();
 
-        getAppVersionName();
+        checkAppVersion();
 
     }
 
-    private void getAppVersionName() {
+    private void checkAppVersion() {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 try {
 
-                    final String response = updateApp();
+                    final String response = fetchAppVersion();
                     runOnUiThread(new Runnable() {
                         public void run() {
                             try {
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
         }.start();
     }
 
-    private String updateApp() {
+    private String fetchAppVersion() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Constants.token);
         System.out.println("param" + params);
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
         return mResponce;
     }
 
-    public  void forceUpdate(){
+    public void getCurrentVersion(){
         PackageManager packageManager = this.getPackageManager();
         PackageInfo packageInfo = null;
         try {
@@ -162,8 +162,8 @@ public class SplashActivity extends BaseActivity {
     public void showForceUpdateDialog(){
         final Dialog dialog = new Dialog(SplashActivity.this);
         dialog.setContentView(R.layout.force_update_dialog);
-        Button btNo = dialog.findViewById(R.id.btnNow);
-        btNo.setOnClickListener(new View.OnClickListener() {
+        Button btnNow = dialog.findViewById(R.id.btnNow);
+        btnNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
